@@ -136,6 +136,7 @@ public class MainScreen implements Screen {
 		Assets.germanButton.clearListeners();
 		Assets.spanishButton.clearListeners();
 		Assets.languageButton.clearListeners();
+		Assets.playButton.clearListeners();
 		dispose();
 	}
 
