@@ -77,7 +77,8 @@ public class OverScreen implements Screen {
 	@Override
 	public void hide() {
 		Assets.stage.clear();
-		// Cleared so the next screen's listeners on these buttons do not stack on these.
+		// The cells and listeners added in show() are cleared so the next game over does not stack a
+		// second copy.
 		Assets.table.clear();
 		Assets.playButton.clearListeners();
 		Assets.menuButton.clearListeners();
