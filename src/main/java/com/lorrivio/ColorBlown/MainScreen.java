@@ -136,7 +136,8 @@ public class MainScreen implements Screen {
 		Assets.germanButton.clearListeners();
 		Assets.spanishButton.clearListeners();
 		Assets.languageButton.clearListeners();
-		Assets.playButton.clearListeners();
+		// Only the listener settingButton added goes; Button's own, which shows the pressed look, stays.
+		Assets.playButton.removeListener(Assets.playButton.getListeners().peek());
 		dispose();
 	}
 

@@ -77,11 +77,11 @@ public class OverScreen implements Screen {
 	@Override
 	public void hide() {
 		Assets.stage.clear();
-		// The cells and listeners added in show() are cleared so the next game over does not stack a
-		// second copy.
+		// The cells and the listeners added in show() go, so the next game over does not stack a second
+		// copy; each button keeps its own listener, which shows the pressed look.
 		Assets.table.clear();
-		Assets.playButton.clearListeners();
-		Assets.menuButton.clearListeners();
+		Assets.playButton.removeListener(Assets.playButton.getListeners().peek());
+		Assets.menuButton.removeListener(Assets.menuButton.getListeners().peek());
 		dispose();
 	}
 

@@ -215,8 +215,8 @@ class ColorBlownTest {
 		frames(0.5f);
 		playAndLose();
 		assertEquals(3, gamesStarted());
-		// Only this game over's own play listener is left; none stacked from the menu.
-		assertEquals(1, Assets.playButton.getListeners().size);
+		// Only Button's own listener and this game over's play listener are left; none stacked from the menu.
+		assertEquals(2, Assets.playButton.getListeners().size);
 	}
 
 	@Test
