@@ -32,7 +32,7 @@ public class GameScreen implements Screen {
 	public String status;
 	public String jawab [] = new String[4];
 	/**
-	 * kodeSoal is the code of the background colour and kodeJawab the code of the shown name; they
+	 * kodeJawab is the code of the background colour and kodeSoal the code of the shown name; they
 	 * differ only when status is "wrong".
 	 */
 	public int score = 0,kodeJawab,kodeSoal;
@@ -43,7 +43,7 @@ public class GameScreen implements Screen {
 	}
 	
 	public void initiation(){
-		// Must run before setSoal, which compares against kodeSoal and may copy jawab.
+		// Must run before setSoal, which compares against kodeJawab and may copy jawab.
 		setBgColor(0);
 		// With a maximum of 3 the shown name for a wrong answer can only be black, yellow, red or
 		// blue.
@@ -71,13 +71,13 @@ public class GameScreen implements Screen {
 			red=0;green=0;blue=0;
 			jawab[0]="Black";jawab[1]="Hitam";
 			jawab[2]="Schwarz";jawab[3]="Negro";
-			kodeSoal=0;						
+			kodeJawab=0;						
 			break;
 		case 1:
 			red=252;green=3;blue=32;
 			jawab[0]="Red";jawab[1]="Merah";
 			jawab[2]="Rot";jawab[3]="Rojo";
-			kodeSoal=1;
+			kodeJawab=1;
 			break;
 		case 2:
 			red=250;green=155;blue=32;
@@ -97,13 +97,13 @@ public class GameScreen implements Screen {
 				jawab[2]="Gaelb\n    +\n  Rot";jawab[3]="Amarillo\n      +\n   Rojo";
 				break;					
 			}
-			kodeSoal=2;
+			kodeJawab=2;
 			break;
 		case 3:
 			red=247;green=239;blue=24;
 			jawab[0]="Yellow";jawab[1]="Kuning";
 			jawab[2]="Gelb";jawab[3]="Amarillo";
-			kodeSoal=3;
+			kodeJawab=3;
 			break;
 		case 4:
 			red=126;green=202;blue=20;
@@ -121,13 +121,13 @@ public class GameScreen implements Screen {
 				jawab[2]="  Gelb\n    +\n  Blau";jawab[3]="Amarillo\n      +\n    Azul";
 				break;					
 			}		
-			kodeSoal=4;
+			kodeJawab=4;
 			break;
 		case 5:
 			red=30;green=167;blue=225;
 			jawab[0]="Blue";jawab[1]="Biru";
 			jawab[2]="Blau";jawab[3]="Azul";
-			kodeSoal=5;
+			kodeJawab=5;
 			break;
 		case 6:
 			red=132;green=75;blue=173;
@@ -145,7 +145,7 @@ public class GameScreen implements Screen {
 				jawab[2]=" Rot\n   +\n Blau";jawab[3]=" Rojo\n    +\n Azul";
 				break;					
 			}	
-			kodeSoal=6;
+			kodeJawab=6;
 			break;
 		case 7:
 			red=150;green=77;blue=33;
@@ -163,7 +163,7 @@ public class GameScreen implements Screen {
 				jawab[2]="Orange\n     +\n   Lila";jawab[3]="Naranja\n     +\nPurpura";
 				break;					
 			}
-			kodeSoal=7;
+			kodeJawab=7;
 			break;					
 		}
 	}
@@ -179,22 +179,22 @@ public class GameScreen implements Screen {
 				case 0:
 					soal[0]="Black";soal[1]="Hitam";
 					soal[2]="Schwarz";soal[3]="Negro";
-					kodeJawab=0;					
+					kodeSoal=0;					
 					break;
 				case 1:
 					soal[0]="Yellow";soal[1]="Kuning";
 					soal[2]="Gelb";soal[3]="Amarillo";
-					kodeJawab=3;
+					kodeSoal=3;
 					break;
 				case 2:
 					soal[0]="Red";soal[1]="Merah";
 					soal[2]="Rot";soal[3]="Rojo";
-					kodeJawab=1;
+					kodeSoal=1;
 					break;
 				case 3:
 					soal[0]="Blue";soal[1]="Biru";
 					soal[2]="Blau";soal[3]="Azul";
-					kodeJawab=5;
+					kodeSoal=5;
 					break;
 				case 4:
 					switch (MathUtils.random(0,level)) {
@@ -211,7 +211,7 @@ public class GameScreen implements Screen {
 						soal[2]="Gaelb\n    +\n  Rot";soal[3]="Amarillo\n      +\n   Rojo";
 						break;					
 					}				
-					kodeJawab=2;
+					kodeSoal=2;
 					break;
 				case 5:
 					switch (MathUtils.random(0,level)) {
@@ -228,7 +228,7 @@ public class GameScreen implements Screen {
 						soal[2]="  Gelb\n    +\n  Blau";soal[3]="Amarillo\n      +\n    Azul";
 						break;					
 					}		
-					kodeJawab=4;
+					kodeSoal=4;
 					break;
 				case 6:
 					switch (MathUtils.random(0,level)) {
@@ -245,7 +245,7 @@ public class GameScreen implements Screen {
 						soal[2]=" Rot\n   +\n Blau";soal[3]=" Rojo\n    +\n Azul";
 						break;					
 					}	
-					kodeJawab=6;
+					kodeSoal=6;
 					break;
 				case 7:
 					switch (MathUtils.random(0,level)) {
@@ -262,7 +262,7 @@ public class GameScreen implements Screen {
 						soal[2]="Orange\n     +\n   Lila";soal[3]="Naranja\n     +\nPurpura";
 						break;					
 					}
-					kodeJawab=7;
+					kodeSoal=7;
 					break;					
 				}
 			} while (kodeSoal==kodeJawab);
