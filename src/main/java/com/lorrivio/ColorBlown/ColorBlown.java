@@ -82,7 +82,7 @@ public class ColorBlown extends Game{
         return prefs.getInteger("fiveTimesAchievement");
     }
     
-    public void setLanguange(int val){
+    public void setLanguage(int val){
         prefs.putInteger("lang",val);
         prefs.flush();
     }

@@ -50,7 +50,7 @@ public class MainScreen implements Screen {
 				Assets.replaySound.play(Assets.VOLUME);
 				// The index matches the slot order of the soal and jawab arrays in GameScreen: 0
 				// English, 1 Indonesian, 2 German, 3 Spanish.
-				game.setLanguange(0);
+				game.setLanguage(0);
 			}
 		});
 		
@@ -61,7 +61,7 @@ public class MainScreen implements Screen {
 				Assets.langStage.addAction(Actions.moveTo(0, 1920f,0.3f));
 				Assets.replaySound.play(Assets.VOLUME);
 				Gdx.input.setInputProcessor(Assets.stage);
-				game.setLanguange(1);
+				game.setLanguage(1);
 			}
 		});
 		
@@ -72,7 +72,7 @@ public class MainScreen implements Screen {
 				Assets.langStage.addAction(Actions.moveTo(0, 1920f,0.3f));
 				Assets.replaySound.play(Assets.VOLUME);
 				Gdx.input.setInputProcessor(Assets.stage);
-				game.setLanguange(2);
+				game.setLanguage(2);
 			}
 		});
 		
@@ -83,7 +83,7 @@ public class MainScreen implements Screen {
 				Assets.langStage.addAction(Actions.moveTo(0, 1920f,0.3f));
 				Assets.replaySound.play(Assets.VOLUME);
 				Gdx.input.setInputProcessor(Assets.stage);
-				game.setLanguange(3);
+				game.setLanguage(3);
 			}
 		});
 		

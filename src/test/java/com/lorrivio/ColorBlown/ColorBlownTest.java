@@ -117,7 +117,7 @@ class ColorBlownTest {
 			assertEquals(0, ColorBlown.prefs.getInteger(key, -1), key);
 		}
 		ColorBlown.setEndlessHighScore(7);
-		game.setLanguange(3);
+		game.setLanguage(3);
 		start(null);
 		assertEquals(7, ColorBlown.getEndlessHighScore());
 		assertEquals(3, game.getLanguage());
