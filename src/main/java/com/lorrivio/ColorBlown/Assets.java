@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * Static holder shared by the whole game. Every field is null until load() has run, except
- * timeMoveAction, VOLUME and isFive.
+ * timeMoveAction, VOLUME and fiveTimesAchievement.
  */
 public class Assets {
     
@@ -46,7 +46,7 @@ public class Assets {
     public static Sound soundRight, soundWrong, soundYeah;
     public static MoveByAction timeMoveAction = new MoveByAction();
     public static float VOLUME = 1f;
-    public static int isFive;
+    public static int fiveTimesAchievement;
     
     
     /**

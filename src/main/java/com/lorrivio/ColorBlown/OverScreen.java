@@ -37,9 +37,9 @@ public class OverScreen implements Screen {
 			Assets.soundYeah.play(Assets.VOLUME);
 		}
 		// Finished games are counted in the saved preferences; every fifth shows the interstitial.
-		Assets.isFive = ColorBlown.getFiveTimesAchievement()+1;
-		ColorBlown.setFiveTimesAchievement(Assets.isFive);
-		if (Assets.isFive%5==0) {
+		Assets.fiveTimesAchievement = ColorBlown.getFiveTimesAchievement()+1;
+		ColorBlown.setFiveTimesAchievement(Assets.fiveTimesAchievement);
+		if (Assets.fiveTimesAchievement%5==0) {
 			game.munculkanInterstitial();
 		}
 		
