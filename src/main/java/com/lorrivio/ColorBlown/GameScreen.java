@@ -293,7 +293,6 @@ public class GameScreen implements Screen {
 	
 	@Override
 	public void render(float delta) {
-		float deltatime = Gdx.graphics.getDeltaTime();
 		Gdx.gl.glClearColor(red/255f,green/255f,blue/255f, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
@@ -312,7 +311,7 @@ public class GameScreen implements Screen {
 			died=true;
 		}
 		if (died) {
-			waktu+=1*deltatime;	
+			waktu+=Gdx.graphics.getDeltaTime();	
 		}
 		// Waits 0.75 s after death so the shake and sound can play before the game-over screen.
 		if (waktu>=0.75&&died) {
